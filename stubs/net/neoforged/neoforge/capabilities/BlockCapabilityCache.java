@@ -1,0 +1,5 @@
+// Stand-in for NeoForge.
+package net.neoforged.neoforge.capabilities;
+
+public class BlockCapabilityCache<T, C> {
+}
